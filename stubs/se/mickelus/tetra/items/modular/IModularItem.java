@@ -1,0 +1,5 @@
+// Stand-in for Tetra's modular item.
+package se.mickelus.tetra.items.modular;
+
+public interface IModularItem {
+}
